@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
 
-import org.bukkit.Server;
 import org.junit.jupiter.api.Test;
 import org.yaml.snakeyaml.Yaml;
 
@@ -30,7 +29,7 @@ class PluginTest extends ServerTest {
         edit("config.yml", "  join-message: true\n", "");
         edit("config.yml", "world: nulo", "world: world");
         edit("mensajes.yml", "Bienvenido", "Hola");
-        server = new Server(folder);
+        restart();
         assertTrue(read("config.yml").contains("world: world\n  item-lobby: true\n  join-message: true\n"));
         assertTrue(run("join Ann").contains("[Ann] §6[§aLobby§6] §aHola / Welcome, Ann!"));
     }

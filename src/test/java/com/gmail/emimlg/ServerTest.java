@@ -50,6 +50,20 @@ abstract class ServerTest {
         return printed();
     }
 
+    /** A player joins and is granted the permissions; gives what the join printed. */
+    String join(String name, String... permissions) throws IOException {
+        String out = run("join " + name);
+        for (String permission : permissions) {
+            run("perm " + name + " " + permission);
+        }
+        return out;
+    }
+
+    void restart() throws Exception {
+        server = new Server(folder);
+        printed();
+    }
+
     Path file(String name) {
         return folder.toPath().resolve("plugins/Lobby/" + name);
     }
