@@ -10,12 +10,6 @@ class JoinTest extends ServerTest {
     private static final String ITEM = "  8: COMPASS data=0 x1 name=§aLobby §7(§fAnn§7) lore=null enchantments={PROTECTION_ENVIRONMENTAL=1}\n";
     private static final String TO_LOBBY = "Ann teleported to world 5.0 0.0 0.0\n";
 
-    private void setLobby() throws Exception {
-        edit("config.yml", "world: nulo", "world: world");
-        edit("config.yml", "x: 0", "x: 5");
-        restart();
-    }
-
     @Test
     void joinTeleportsToTheLobbyAndWelcomes() throws Exception {
         setLobby();

@@ -64,6 +64,13 @@ abstract class ServerTest {
         printed();
     }
 
+    /** Sets the lobby at world 5 0 0 in config.yml and starts the server again on it. */
+    void setLobby() throws Exception {
+        edit("config.yml", "world: nulo", "world: world");
+        edit("config.yml", "x: 0", "x: 5");
+        restart();
+    }
+
     Path file(String name) {
         return folder.toPath().resolve("plugins/Lobby/" + name);
     }
