@@ -11,6 +11,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -68,7 +69,7 @@ public class JavaPlugin implements Plugin, CommandExecutor {
                 config.setDefaults(YamlConfiguration.loadConfiguration(new InputStreamReader(defaults, StandardCharsets.UTF_8)));
             }
         } catch (IOException e) {
-            System.out.println("[console] Could not read the bundled config.yml: " + e);
+            Bukkit.getConsoleSender().sendMessage("Could not read the bundled config.yml: " + e);
         }
     }
 
@@ -77,7 +78,7 @@ public class JavaPlugin implements Plugin, CommandExecutor {
         try {
             getConfig().save(new File(dataFolder, "config.yml"));
         } catch (IOException e) {
-            System.out.println("[console] Could not save config.yml: " + e);
+            Bukkit.getConsoleSender().sendMessage("Could not save config.yml: " + e);
         }
     }
 
@@ -89,7 +90,7 @@ public class JavaPlugin implements Plugin, CommandExecutor {
                 Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
         } catch (IOException e) {
-            System.out.println("[console] Could not save " + name + ": " + e);
+            Bukkit.getConsoleSender().sendMessage("Could not save " + name + ": " + e);
         }
     }
 }
