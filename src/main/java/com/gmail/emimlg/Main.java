@@ -70,6 +70,10 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		if (!(sender instanceof Player)) {
+			sender.sendMessage("§cSolo jugadores / Players only");
+			return true;
+		}
 		Player p = (Player) sender;
 		if (cmd.getName().equalsIgnoreCase("lobby")) {
 			// Every /lobby subcommand first requires lobby.*, then its own permission. A player
@@ -77,6 +81,10 @@ public class Main extends JavaPlugin implements Listener {
 			if (p.hasPermission("lobby.*")) {
 				if (args.length == 0) {
 					if (p.hasPermission("lobby.cmd")) {
+						if (getConfig().getString("Spawn.world").contains("nulo")) {
+							p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-lobbyset").replace("&", "§").replace("{player}", p.getName()));
+							return true;
+						}
 						// Coordinates are whole numbers because setlobby stores them truncated.
 						// The player lands on the block corner, not where the spawn was set.
 						int x = this.getConfig().getInt("Spawn.x");

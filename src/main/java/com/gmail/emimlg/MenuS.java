@@ -24,6 +24,10 @@ public class  MenuS implements CommandExecutor {
 @SuppressWarnings("deprecation")
 @Override
 public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+	if (!(sender instanceof Player)) {
+		sender.sendMessage("§cSolo jugadores / Players only");
+		return true;
+	}
 	Player p =  (Player) sender;
 	if(cmd.getName().equalsIgnoreCase("sls")) {
 		if(p.hasPermission("lobby.settings")){	

@@ -51,7 +51,7 @@ class JoinTest extends ServerTest {
         setLobby();
         join("Ann", "lobby.*", "lobby.cmd", "lobby.help");
         run("Ann /lobby help");
-        assertEquals("", run("use Ann 8", "perm Ann lobby.item", "hit Ann 8", "use Ann 0", "use Ann 1"));
+        assertEquals("", run("use Ann 8", "perm Ann lobby.item", "hit Ann 8", "use Ann 0", "use Ann 1", "give Ann 2 COMPASS", "use Ann 2"));
     }
 
     @Test
@@ -60,13 +60,14 @@ class JoinTest extends ServerTest {
         run("Ann /lobby help");
         assertEquals("[Ann] §cNo puedes tirar este item! / You can not drop this item!\ncancelled\n", run("drop Ann 8"));
         assertTrue(run("drop Ann 0").startsWith("Ann dropped INK_SACK data=10 x1 name=§aPunch §fAnn "));
+        assertTrue(run("give Ann 1 GRASS", "drop Ann 1").startsWith("Ann dropped GRASS"));
         assertEquals("Ann: Inventory\n" + ITEM, run("inv Ann"));
     }
 
     @Test
     void clickingTheLobbyItemIsCancelledOnlyInSurvival() throws Exception {
         join("Ann");
-        assertEquals("cancelled\n", run("click Ann 8"));
+        assertEquals("cancelled\n", run("give Ann 1 COMPASS", "click Ann 1", "click Ann 8"));
         assertEquals("", run("mode Ann creative", "click Ann 8"));
     }
 }

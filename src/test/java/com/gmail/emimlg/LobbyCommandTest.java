@@ -42,9 +42,10 @@ class LobbyCommandTest extends ServerTest {
     void reloadReadsBothFilesAgainAndAnUnknownSubcommandDoesNothing() throws Exception {
         join("Ann", "lobby.*", "lobby.cmd", "lobby.reload");
         edit("config.yml", "x: 0", "x: 42");
+        edit("config.yml", "nulo", "world");
         edit("mensajes.yml", "te enviamos a", "vamos a");
         assertEquals("[Ann] §6[§aSuperLobby§6] §aReload Completed!\n[Ann] §c[§7SuperLobby§c] §4Si el plugin no carga la config, usa /reload!\n", run("Ann /lobby reload"));
-        assertEquals("[Ann] §6[§aLobby§6] §aAnn, vamos a nulo / sent to nulo\nAnn teleported to null 42.0 0.0 0.0\n", run("Ann /lobby", "Ann /lobby unknown"));
+        assertEquals("[Ann] §6[§aLobby§6] §aAnn, vamos a world / sent to world\nAnn teleported to world 42.0 0.0 0.0\n", run("Ann /lobby", "Ann /lobby unknown"));
     }
 
     @Test
@@ -59,5 +60,6 @@ class LobbyCommandTest extends ServerTest {
         }
         assertEquals(config, read("config.yml"));
         assertFalse(run("inv Bob", "inv Cid").contains("INK_SACK"));
+        assertEquals("[console] §cSolo jugadores / Players only\n", run("console /lobby"));
     }
 }

@@ -21,7 +21,7 @@ class PluginTest extends ServerTest {
         assertTrue(out.contains("[Ann] §6[§aSuperLobby§6] §cNo has set lobby!"), out);
         assertTrue(out.contains("[Ann] §cNo puedes tirar este item! / You can not drop this item!\ncancelled"), out);
         assertTrue(out.contains("Ann opened §6[§aAjustes / Settings§6]"), out);
-        assertTrue(out.endsWith("Ann closed the inventory\n"), out);
+        assertTrue(out.endsWith("Ann closed the inventory\ncancelled\n"), out);
     }
 
     @Test

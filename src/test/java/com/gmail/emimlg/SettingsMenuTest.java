@@ -30,7 +30,7 @@ class SettingsMenuTest extends ServerTest {
         for (String[] pane : panes) {
             run("Bob /sls");
             String out = run("click Bob " + pane[0]);
-            assertTrue(out.endsWith("§aHas been set " + pane[2] + " §ain the config.\nBob closed the inventory\n"), out);
+            assertTrue(out.endsWith("§aHas been set " + pane[2] + " §ain the config.\nBob closed the inventory\ncancelled\n"), out);
             assertTrue(read("config.yml").contains(pane[1]), pane[0]);
             if (pane[0].equals("15")) {
                 assertFalse(join("Cid").contains("[Cid]"));
@@ -46,7 +46,8 @@ class SettingsMenuTest extends ServerTest {
         join("Bob", "lobby.*", "lobby.reload", "lobby.settings");
         String config = read("config.yml");
         run("Bob /sls");
-        assertEquals("Bob closed the inventory\n", run("click Bob 18"));
+        assertEquals("cancelled\n", run("click Bob 0"));
+        assertEquals("Bob closed the inventory\ncancelled\n", run("click Bob 18"));
         run("Bob /sls");
         edit("mensajes.yml", "Ajustes / Settings", "Menu");
         run("Bob /lobby reload");

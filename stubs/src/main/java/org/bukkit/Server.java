@@ -19,6 +19,7 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -102,8 +103,11 @@ public class Server {
                     call(new PlayerInteractEvent(player, words[0].equals("use") ? Action.RIGHT_CLICK_AIR : Action.LEFT_CLICK_AIR));
                     break;
                 case "click":
-                    Inventory open = player.getOpenInventory();
-                    call(new InventoryClickEvent(player, open, open.getItem(Integer.parseInt(words[2]))));
+                    Inventory top = player.getOpenInventory(), in = top == null ? player.getInventory() : top;
+                    call(new InventoryClickEvent(player, top == null ? new Inventory(InventoryType.CRAFTING, 5, "Crafting") : top, in, in.getItem(Integer.parseInt(words[2]))));
+                    break;
+                case "give":
+                    player.getInventory().setItem(Integer.parseInt(words[2]), new ItemStack(Material.valueOf(words[3])));
                     break;
                 case "drop":
                     int slot = Integer.parseInt(words[2]);
@@ -117,14 +121,14 @@ public class Server {
                     System.out.println(player.getName() + ": " + player.getInventory());
                     break;
                 default:
-                    player = players.get(words[0]);
+                    CommandSender sender = words[0].equals("console") ? console : players.get(words[0]);
                     if (!words[1].startsWith("/")) {
                         throw new IllegalArgumentException();
                     }
-                    Bukkit.dispatchCommand(player, line.substring(line.indexOf('/') + 1));
+                    Bukkit.dispatchCommand(sender, line.substring(line.indexOf('/') + 1));
             }
         } catch (RuntimeException e) {
-            System.out.println("usage: join|op|inv NAME, perm NAME PERM, NAME /CMD ARGS, move NAME WORLD X Y Z, mode NAME survival|creative, use|hit|click|drop NAME SLOT, stop");
+            System.out.println("usage: join|op|inv NAME, perm NAME PERM, NAME|console /CMD ARGS, give NAME SLOT MATERIAL, move NAME WORLD X Y Z, mode NAME survival|creative, use|hit|click|drop NAME SLOT, stop");
         }
     }
 }

@@ -29,13 +29,13 @@ public class DropItem implements Listener {
 
 
         ItemStack clicked = e.getCurrentItem();
-        Inventory inv = e.getInventory();
+        Inventory inv = e.getClickedInventory();
 
-        if (clicked == null) {
+        if (clicked == null || clicked.getItemMeta() == null) {
         } else if (inv.getType() == InventoryType.PLAYER) {
             if (p.getGameMode() == GameMode.SURVIVAL) {
                 String inventoryname = clicked.getItemMeta().getDisplayName();
-                if(inventoryname.equals(lobbyname)){
+                if(lobbyname.equals(inventoryname)){
                     e.setCancelled(true);
                 }
             }
@@ -54,7 +54,7 @@ public class DropItem implements Listener {
         derror = derror.replace("%player%", p.getName());
 
         String drop = e.getItemDrop().getItemStack().getItemMeta().getDisplayName();
-        if(drop.equals(lobbyname)){
+        if(lobbyname.equals(drop)){
             // Cancelling leaves the item where it was before the error text is sent.
             e.setCancelled(true);
             p.sendMessage(derror);

@@ -29,7 +29,7 @@ public class ILobby implements Listener{
 
             String  a = p.getInventory().getItemInHand().getItemMeta().getDisplayName();
             // Case-insensitive here, while the drop and click listeners compare names exactly.
-            if(a.equalsIgnoreCase(lobbyname)){
+            if(lobbyname.equalsIgnoreCase(a)){
                 // A Spawn.world value containing "nulo" means no lobby is set.
                 if(Main.instance.getConfig().getString("Spawn.world").contains("nulo")) {
                     p.sendMessage("&6[&aSuperLobby&6] §cNo haz seteado el lobby!".replace("&", "§"));

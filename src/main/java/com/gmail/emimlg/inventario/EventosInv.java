@@ -24,6 +24,10 @@ public class EventosInv implements Listener{
         // The menu is recognised only by its title, which must match the one given at creation
         // after the same replacement.
         if (inv.getName().equals(CustomConfig1.getConfig().getString("Inventario-settings.name").replace("&", "§"))) {
+            e.setCancelled(true);
+            if (clicked == null || clicked.getItemMeta() == null || clicked.getItemMeta().getDisplayName() == null) {
+                return;
+            }
             // Buttons are told apart by display name against the same config keys Settings1 used
             // to name them; if two keys hold equal text the first branch wins.
             if (clicked.getItemMeta().getDisplayName().equals(CustomConfig1.getConfig().getString("Inventario-settings.Msg-JoinOn").replace("&", "§"))) {

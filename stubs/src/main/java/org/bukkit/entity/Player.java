@@ -50,7 +50,7 @@ public class Player implements HumanEntity, CommandSender {
     public PlayerInventory getInventory() { return inventory; }
     public ItemStack getItemInHand() { return inventory.getItemInHand(); }
     public void updateInventory() {}
-    public Inventory getOpenInventory() { return open == null ? inventory : open; }
+    public Inventory getOpenInventory() { return open; }
 
     public void openInventory(Inventory inventory) {
         open = inventory;

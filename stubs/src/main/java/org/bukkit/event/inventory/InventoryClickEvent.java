@@ -9,15 +9,18 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
     private final HumanEntity who;
     private final Inventory inventory;
+    private final Inventory clicked;
     private final ItemStack current;
 
-    public InventoryClickEvent(HumanEntity who, Inventory inventory, ItemStack current) {
+    public InventoryClickEvent(HumanEntity who, Inventory inventory, Inventory clicked, ItemStack current) {
         this.who = who;
         this.inventory = inventory;
+        this.clicked = clicked;
         this.current = current;
     }
 
     public HumanEntity getWhoClicked() { return who; }
     public Inventory getInventory() { return inventory; }
+    public Inventory getClickedInventory() { return clicked; }
     public ItemStack getCurrentItem() { return current; }
 }
