@@ -151,14 +151,14 @@ public class Main extends JavaPlugin implements Listener {
 						p.sendMessage(ChatColor.GREEN + "==========================");
 						
 						// The stack is built with amount 0 and set to 1 before it is given.
-						ItemStack test = new ItemStack(Material.INK_SACK,0, (short) 10);
-					      ItemMeta test2 = test.getItemMeta();
-					      test2.setDisplayName("&aPunch &f%player%".replace("&", "§").replace("%player%", p.getName()));
+						ItemStack punch = new ItemStack(Material.INK_SACK,0, (short) 10);
+					      ItemMeta punchmeta = punch.getItemMeta();
+					      punchmeta.setDisplayName("&aPunch &f%player%".replace("&", "§").replace("%player%", p.getName()));
 					      
-					      test.setAmount(1);
-					      test.setItemMeta(test2);
+					      punch.setAmount(1);
+					      punch.setItemMeta(punchmeta);
 					      
-					      p.getInventory().addItem(test);
+					      p.getInventory().addItem(punch);
 					      p.updateInventory();
 						
 					}else {

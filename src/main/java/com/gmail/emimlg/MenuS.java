@@ -16,8 +16,8 @@ public class  MenuS implements CommandExecutor {
 	
 		Main plugin;
 	
-	public MenuS(Main pricipal) {
-		plugin = pricipal;
+	public MenuS(Main principal) {
+		plugin = principal;
 	}
 	
 	
@@ -36,11 +36,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			// allowed.
 			p.playSound(p.getLocation(), Sound.DOOR_OPEN, 3.0F, 2.0F);
 			// Every online operator is told, including the opener if they are one.
-			for(Player tarjet : Bukkit.getOnlinePlayers()) {
-                if (tarjet.isOp()) {
+			for(Player target : Bukkit.getOnlinePlayers()) {
+                if (target.isOp()) {
                 CustomConfig1 open = CustomConfig1.getConfig();
                 String abrir = open.getString("mensajes.open-inventory").replace("&", "§").replace("{player}", p.getName()) ;
-                tarjet.sendMessage(abrir);
+                target.sendMessage(abrir);
 	}
 				
 			}

@@ -34,8 +34,8 @@ public class DropItem implements Listener {
         if (clicked == null || clicked.getItemMeta() == null) {
         } else if (inv.getType() == InventoryType.PLAYER) {
             if (p.getGameMode() == GameMode.SURVIVAL) {
-                String inventoryname = clicked.getItemMeta().getDisplayName();
-                if(lobbyname.equals(inventoryname)){
+                String clickedname = clicked.getItemMeta().getDisplayName();
+                if(lobbyname.equals(clickedname)){
                     e.setCancelled(true);
                 }
             }

@@ -27,9 +27,9 @@ public class ILobby implements Listener{
         if(id == lby.getInt("items.item-material")) {
             if (e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK) {
 
-            String  a = p.getInventory().getItemInHand().getItemMeta().getDisplayName();
+            String heldname = p.getInventory().getItemInHand().getItemMeta().getDisplayName();
             // Case-insensitive here, while the drop and click listeners compare names exactly.
-            if(lobbyname.equalsIgnoreCase(a)){
+            if(lobbyname.equalsIgnoreCase(heldname)){
                 // A Spawn.world value containing "nulo" means no lobby is set.
                 if(Main.instance.getConfig().getString("Spawn.world").contains("nulo")) {
                     p.sendMessage("&6[&aSuperLobby&6] §cNo haz seteado el lobby!".replace("&", "§"));
