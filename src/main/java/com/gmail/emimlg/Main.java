@@ -92,16 +92,12 @@ public class Main extends JavaPlugin implements Listener {
 						int z = this.getConfig().getInt("Spawn.z");
 						String mundo = getConfig().getString("Spawn.world");
 						Location l = new Location(Bukkit.getWorld(mundo), x, y, z);
-						CustomConfig1 lo = CustomConfig1.getConfig();
 						// "&" becomes the section sign so colour codes in the message file work.
 						// {player} and %lobby% are the placeholders.
-						String lobby = lo.getString("mensajes.lobby-cmd").replace("&", "§").replace("{player}", p.getName()).replace("%lobby%", getConfig().getString("Spawn.world"));
-						p.sendMessage(lobby);
+						p.sendMessage(CustomConfig1.getConfig().getString("mensajes.lobby-cmd").replace("&", "§").replace("{player}", p.getName()).replace("%lobby%", getConfig().getString("Spawn.world")));
 						p.teleport(l);
 					}else {
-						CustomConfig1 permiso = CustomConfig1.getConfig();
-						String nopermiso = permiso.getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName());
-						p.sendMessage(nopermiso);
+						p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName()));
 					}
 					return true;		
 				}
@@ -122,13 +118,9 @@ public class Main extends JavaPlugin implements Listener {
 						// written.
 						saveConfig();
 						reloadConfig();
-						CustomConfig1 join = CustomConfig1.getConfig();
-						String seteo = join.getString("mensajes.lobby-set").replace("&", "§").replace("{player}", p.getName());
-						p.sendMessage(seteo);
+						p.sendMessage(CustomConfig1.getConfig().getString("mensajes.lobby-set").replace("&", "§").replace("{player}", p.getName()));
 					}else {
-						CustomConfig1 permiso = CustomConfig1.getConfig();
-						String nopermiso = permiso.getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName());
-						p.sendMessage(nopermiso);
+						p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName()));
 					}
 					return true;
 				}			
@@ -162,9 +154,7 @@ public class Main extends JavaPlugin implements Listener {
 					      p.updateInventory();
 						
 					}else {
-						CustomConfig1 permiso = CustomConfig1.getConfig();
-						String nopermiso = permiso.getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName());
-						p.sendMessage(nopermiso);
+						p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName()));
 					}
 					return true;
 				}			
@@ -184,9 +174,7 @@ public class Main extends JavaPlugin implements Listener {
 						p.sendMessage("");
 						p.sendMessage(ChatColor.GREEN + "==========================");
 					}else {
-						CustomConfig1 permiso = CustomConfig1.getConfig();
-						String nopermiso = permiso.getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName());
-						p.sendMessage(nopermiso);
+						p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName()));
 					}
 					return true;
 				}
@@ -198,9 +186,7 @@ public class Main extends JavaPlugin implements Listener {
 						p.sendMessage("§6[§aSuperLobby§6] §aReload Completed!");	
 						p.sendMessage("§c[§7SuperLobby§c] §4Si el plugin no carga la config, usa /reload!");
 					}else {
-						CustomConfig1 permiso = CustomConfig1.getConfig();
-						String nopermiso = permiso.getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName());
-						p.sendMessage(nopermiso);
+						p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName()));
 					}				
 					return true;				
 				}
@@ -208,9 +194,7 @@ public class Main extends JavaPlugin implements Listener {
 				// the plugin.yml usage text.
 				return true;			
 			} else {
-				CustomConfig1 permiso = CustomConfig1.getConfig();
-				String nopermiso = permiso.getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName());
-				p.sendMessage(nopermiso);
+				p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-permiso").replace("&", "§").replace("{player}", p.getName()));
 			}	
 		//cmd lobby
 		}
@@ -242,9 +226,7 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		} else {
 			Player p = e.getPlayer();
-			CustomConfig1 nojoin = CustomConfig1.getConfig();
-			String nol = nojoin.getString("mensajes.no-lobbyset").replace("&", "§").replace("{player}", p.getName());
-			p.sendMessage(nol);
+			p.sendMessage(CustomConfig1.getConfig().getString("mensajes.no-lobbyset").replace("&", "§").replace("{player}", p.getName()));
 		}
 	}	
 	/**
@@ -259,9 +241,7 @@ public class Main extends JavaPlugin implements Listener {
 			lobby.GiveItem(p);
 		}else
 		if (!this.getConfig().getString("Spawn.item-lobby").contains("true")) {
-			CustomConfig1 xd = CustomConfig1.getConfig();
-			String disable = xd.getString("mensajes.itemlobby-disable").replace("&", "§").replace("{player}", e.getPlayer().getName());
-			Bukkit.getServer().getConsoleSender().sendMessage(disable);
+			Bukkit.getServer().getConsoleSender().sendMessage(CustomConfig1.getConfig().getString("mensajes.itemlobby-disable").replace("&", "§").replace("{player}", e.getPlayer().getName()));
 		}
 	}
 }

@@ -38,9 +38,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String label, String
 			// Every online operator is told, including the opener if they are one.
 			for(Player target : Bukkit.getOnlinePlayers()) {
                 if (target.isOp()) {
-                CustomConfig1 open = CustomConfig1.getConfig();
-                String abrir = open.getString("mensajes.open-inventory").replace("&", "§").replace("{player}", p.getName()) ;
-                target.sendMessage(abrir);
+                target.sendMessage(CustomConfig1.getConfig().getString("mensajes.open-inventory").replace("&", "§").replace("{player}", p.getName()));
 	}
 				
 			}
